@@ -78,7 +78,7 @@ public class ThirdApi implements ISYApi {
                 // Callbacks use code 1 for success and 2 for failure throughout this class.
                 SYSDK.getInstance().getCallBack().initSdk("初始化成功", 1);
                 // Switch and logoff listeners are registered only after a successful init.
-                setLinster();
+                setListeners();
                 if (canAutoLogin) {
                     // The context is cast to Activity only when canAutoLogin is set. That happens
                     // only in login(), which passes its Activity into initSdk, so the cast holds
@@ -98,7 +98,7 @@ public class ThirdApi implements ISYApi {
     /**
      * 设置切换账号和注销事件
      */
-    private void setLinster() {
+    private void setListeners() {
         // A completed account switch reaches the game as a logout with code 1, so the game is
         // expected to call login again.
         KyzhLib.setChangeAmountListener(new LogoutListener() {
