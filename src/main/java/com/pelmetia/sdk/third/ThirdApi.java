@@ -48,8 +48,7 @@ public class ThirdApi implements ISYApi {
         // reading index 1 throws.
         String param = String.valueOf(ConfigInfo.getInstance().getConfigInfo().get("channel_param"));
         showLog("third api param:" + param);
-        String[] params = param.split(",");
-        return params;
+        return param.split(",");
     }
 
 
